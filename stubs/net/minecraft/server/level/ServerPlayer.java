@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.18.2's ServerPlayer: a player on the server, with its connection.
+package net.minecraft.server.level;
+
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class ServerPlayer extends Player {
+	public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
+
+	public ServerPlayer(Level level) {
+		super(level);
+	}
+}
