@@ -592,12 +592,9 @@ public class WalkSpeedProcedure {
 					world.m_7731_(new BlockPos(x, y, z), Blocks.f_50016_.m_49966_(), 3);
 				}
 			} else {
-				{
-					Entity _ent = entity;
-					_ent.m_6021_(entity.m_20185_(), (entity.m_20186_() + 1), entity.m_20189_());
-					if (_ent instanceof ServerPlayer _serverPlayer)
-						_serverPlayer.f_8906_.m_9774_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), _ent.m_146908_(), _ent.m_146909_());
-				}
+				entity.m_6021_(entity.m_20185_(), (entity.m_20186_() + 1), entity.m_20189_());
+				if (entity instanceof ServerPlayer serverPlayer)
+					serverPlayer.f_8906_.m_9774_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity.m_146908_(), entity.m_146909_());
 			}
 			boolean death = false;
 			entity.getCapability(RealisticStepsMcModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
